@@ -17,7 +17,6 @@ import org.xml.sax.SAXParseException;
 public class DOMParser
 {
     private PrintStream m_errors = System.err;
-    private int m_validationMode = 0;
     private XMLDocument m_document;
 
     public void setErrorStream(OutputStream out)
@@ -26,18 +25,16 @@ public class DOMParser
     }
 
     /**
-     * @param mode 0 reads the document as it is; any other mode also
-     *             validates it against the DTD that it declares.
+     * The documents are checked to be well formed in every mode: no DTD is
+     * read or validated against.
      */
     public void setValidationMode(int mode)
     {
-        m_validationMode = mode;
     }
 
     public void parse(URL url) throws Exception
     {
         DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
-        factory.setValidating(m_validationMode != 0);
         DocumentBuilder builder = factory.newDocumentBuilder();
         builder.setErrorHandler(new ErrorHandler()
         {

@@ -1,8 +1,10 @@
 package oracle.security.datval.dvca.backend;
 
 import java.io.File;
+import java.util.ArrayList;
 
 import oracle.security.datval.dvca.DvcaSession;
+import oracle.security.datval.dvca.util.DvcaNLSLoader;
 
 /*****************************************************
  * This is a concrete class which loads the NLS data
@@ -70,12 +72,36 @@ public class LoadNLSTask extends BaseTask
     }
 
     /*************************************************
-     * Performs no work
+     * Loads the NLS files of each language from the
+     * dv/admin directory of the Oracle home
      */
     public void executeTask()
         throws Exception
     {
-        
+        String[] languages = getSession().getArgs().getLanguages();
+        if (languages == null)
+        {
+            languages = new String[] { "en" };
+        }
+
+        ArrayList args = new ArrayList();
+        args.add(getSession().getArgs().getJdbcUrl());
+        args.add(m_name);
+        args.add(m_password);
+
+        String dir = getSession().getArgs().getOracleHome() + File.separator
+            + "dv" + File.separator + "admin" + File.separator;
+        for (int i = 0; i < languages.length; i++)
+        {
+            for (int j = 0; j < NLS_FILES.length; j++)
+            {
+                StringBuffer file = new StringBuffer(dir + NLS_FILES[j]);
+                addLanguageFile(file, languages[i]);
+                args.add(file.toString());
+            }
+        }
+
+        new DvcaNLSLoader().load((String[]) args.toArray(new String[args.size()]));
     }
 
 }

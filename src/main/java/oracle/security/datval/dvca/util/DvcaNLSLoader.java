@@ -9,6 +9,7 @@ import java.util.Iterator;
 import java.util.Set;
 import java.util.TreeMap;
 
+import oracle.security.datval.dvca.jdbc.JdbcConnection;
 import oracle.xml.parser.v2.DOMParser;
 import oracle.xml.parser.v2.XMLDocument;
 
@@ -242,6 +243,22 @@ public class DvcaNLSLoader {
     }
     
     public void load(String[] args) throws Exception {
-        
+
+        if (args.length < 4) {
+            throw new Exception("Usage: java DvcaNLSLoader db_url username password file1 [file2] ... [fileN]");
+        }
+
+        JdbcConnection connection = new JdbcConnection(args[0], args[1], args[2]);
+        conn_ = connection.getConnection();
+        connected_ = true;
+        try {
+            for (int i = 3; i < args.length; i++) {
+                loadDoc(args[i]);
+                parseDoc();
+            }
+            connection.commit();
+        } finally {
+            connection.close();
+        }
     }
 }
