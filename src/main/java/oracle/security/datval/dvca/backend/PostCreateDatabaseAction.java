@@ -27,6 +27,6 @@ public class PostCreateDatabaseAction extends PostInstallAction
 	 ****************************************************************************/
 	public String getGeneralExceptionKey()
 	{
-		return "error.post.create.general";
+		return "ERROR_POST_CREATE_GENERAL";
 	}
 }

@@ -23,6 +23,7 @@ import oracle.bali.ewt.wizard.WizardEvent;
 import oracle.bali.ewt.wizard.WizardListener;
 import oracle.bali.ewt.wizard.WizardPage;
 import oracle.bali.ewt.wizard.WizardValidateListener;
+import oracle.security.datval.dvca.CommandArguments;
 import oracle.security.datval.dvca.DvcaSession;
 import oracle.security.datval.dvca.backend.DisableProtectionsAction;
 import oracle.security.datval.dvca.backend.EnableProtectionsAction;
@@ -249,6 +250,18 @@ public class MainFrame extends WizardDialog implements ActionListener,
         boolean result = super.runDialog();
         startWizard();
         return result;
+    }
+
+    //------------------------------------------------------------------
+    public static void main(String[] args) throws Exception
+    {
+        CommandArguments arguments = new CommandArguments();
+        DvcaSession session = new DvcaSession();
+        session.setArgs(arguments);
+        arguments.processArguments(args);
+
+        new MainFrame(session).runDialog();
+        System.exit(0);
     }
 
     //------------------------------------------------------------------
