@@ -282,6 +282,8 @@ public class PostInstallAction extends BaseAction {
             db = getSession().getSysConnection();
 
             if (getExecuteNetworkProtections()) {
+                new ProtectListenerTask(getSession(), db).execute("PROTECT_LISTENER", true);
+                new ProtectSQLNetTask(getSession(), db).execute("PROTECT_SQLNET", true);
                 new DeployDVATask(getSession()).execute("DEPLOY_DVA", true);
             }
 

@@ -40,7 +40,7 @@ public class ProtectSQLNetTask extends FileModificationTask {
         try {
             if (!isValidFile()) {
                 throw new Exception(StringUtil
-                        .getLabel("ERROR_LISTENER_FILE_NOT_FOUND")
+                        .getLabel("ERROR_SQLNET_FILE_NOT_FOUND")
                         + " " + getFilename());
             }
         } catch (Exception e) {
