@@ -8,6 +8,10 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.PrintWriter;
 import java.net.URL;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Iterator;
+import java.util.Map;
 
 import oracle.security.datval.dvca.DvcaSession;
 import oracle.security.datval.dvca.util.StringUtil;
@@ -169,6 +173,35 @@ public abstract class BaseTask
     buf[1] = osBuf.toString();
     
     return buf;
+  }
+
+  /**
+   * Adds the password that a script pipes into sqlplus to the environment
+   * (the inherited one when envp is null), so that it stands in no file and
+   * on no command line.
+   */
+  protected String[] getPasswordEnvironment( String[] envp, String password )
+  {
+    ArrayList env = new ArrayList();
+
+    if ( envp == null )
+    {
+      Iterator vars = System.getenv().entrySet().iterator();
+
+      while ( vars.hasNext() )
+      {
+        Map.Entry var = (Map.Entry) vars.next();
+        env.add( var.getKey() + "=" + var.getValue() );
+      }
+    }
+    else
+    {
+      env.addAll( Arrays.asList( envp ) );
+    }
+
+    env.add( "DVCA_PASSWORD=" + password );
+
+    return (String[]) env.toArray( new String[env.size()] );
   }
   
   public int runCommand( String command ) throws Exception
@@ -376,6 +409,11 @@ public abstract class BaseTask
   {
     return ( getSession().getArgs().isWindows() ? "cmd /c copy " : "cp " ); 
   }
+
+  protected String getPasswordPipe()
+  {
+    return ( getSession().getArgs().isWindows() ? "echo %DVCA_PASSWORD%| " : "print -r -- \"$DVCA_PASSWORD\" | " );
+  }
   
   protected void controlInstance( String task, boolean start ) throws Exception
   {
@@ -450,10 +488,10 @@ public abstract class BaseTask
       }
       else
       {
+        command.insert( 0, getPasswordPipe() );
         command.append( "sqlplus" );
         command.append( getExeExtension() );
-        command.append( " -L SYS/" );
-        command.append( getSession().getArgs().getSysPass() );
+        command.append( " -L SYS" );
         command.append( " AS SYSOPER" );
         command.append( " @" );
         command.append( sqlScript );
@@ -484,7 +522,8 @@ public abstract class BaseTask
         this.runCommand( "chmod 750 " + executeScript );
       }
       
-      int result = runCommand( executeScript, getDefaultEnvironment() );    
+      int result = runCommand( executeScript,
+                               getPasswordEnvironment( getDefaultEnvironment(), getSession().getArgs().getSysPass() ) );    
 
       if ( result != 0 )
       {

@@ -39,7 +39,8 @@ public class SQLPlusTask extends BaseTask {
         String delete = getDeleteCommand();
 
         try {
-            sb = new StringBuffer(getSession().getArgs().getOracleHome());
+            sb = new StringBuffer(getPasswordPipe());
+            sb.append(getSession().getArgs().getOracleHome());
             sb.append(File.separator);
             sb.append("bin");
             sb.append(File.separator);
@@ -47,8 +48,6 @@ public class SQLPlusTask extends BaseTask {
             sb.append(getExeExtension());
             sb.append(" -L ");
             sb.append(m_user);
-            sb.append("/");
-            sb.append(m_password);
 
             if (m_user.equals("SYS")) {
               sb.append(" as sysdba ");
@@ -78,7 +77,7 @@ public class SQLPlusTask extends BaseTask {
                 runCommand("chmod 750 " + scriptPath);
             }
 
-            runCommand(scriptPath);
+            runCommand(scriptPath, getPasswordEnvironment(null, m_password));
             Thread.sleep(3);
             // Clean up the temporary files.
             runCommand(delete + scriptPath);

@@ -53,9 +53,11 @@ public class OracleHomeTasksTest
     return config;
   }
 
-  private static final String STOP_INSTANCE = "/bin/dvca_stop_rdbms.sql\nshutdown immediate\n";
+  private static final String PASSWORD = "password from standard input: syspw\n";
 
-  private static final String START_INSTANCE = "/bin/dvca_start_rdbms.sql\nstartup\n";
+  private static final String STOP_INSTANCE = "/bin/dvca_stop_rdbms.sql\n" + PASSWORD + "shutdown immediate\n";
+
+  private static final String START_INSTANCE = "/bin/dvca_start_rdbms.sql\n" + PASSWORD + "startup\n";
 
   @Test
   public void restartStopsThenStartsTheListenerAndTheInstance() throws Exception
@@ -63,8 +65,8 @@ public class OracleHomeTasksTest
     TestSupport.stdout(() -> InstallRestartTask.main(flags()));
 
     TestSupport.assertInOrder(TestSupport.commands(oh), "isqlplusctl stop\n", "emctl stop dbconsole\n",
-        "sqlplus -L SYS/syspw AS SYSOPER @" + oh + STOP_INSTANCE, "lsnrctl stop\n", "lsnrctl start\n",
-        "sqlplus -L SYS/syspw AS SYSOPER @" + oh + START_INSTANCE);
+        "sqlplus -L SYS AS SYSOPER @" + oh + STOP_INSTANCE, "lsnrctl stop\n", "lsnrctl start\n",
+        "sqlplus -L SYS AS SYSOPER @" + oh + START_INSTANCE);
     assertFalse(Files.exists(oh.resolve("bin/dvca_start_rdbms.sh")));
   }
 
@@ -83,7 +85,7 @@ public class OracleHomeTasksTest
     TestSupport.stdout(() -> DeInstallShutdownTask.main(flags()));
 
     String commands = TestSupport.commands(oh);
-    TestSupport.assertInOrder(commands, "emctl stop dbconsole\n", "sqlplus -L SYS/syspw AS SYSOPER @" + oh + STOP_INSTANCE,
+    TestSupport.assertInOrder(commands, "emctl stop dbconsole\n", "sqlplus -L SYS AS SYSOPER @" + oh + STOP_INSTANCE,
         "lsnrctl stop\n");
     assertFalse(commands.contains("start"));
   }
@@ -183,8 +185,8 @@ public class OracleHomeTasksTest
     action.runCatMac();
     action.runRecomp();
     TestSupport.assertInOrder(TestSupport.commands(oh),
-        "sqlplus -L SYS/syspw as sysdba @" + oh + "/rdbms/admin/catmac.sql SYSTEM TEMP syspw\n",
-        "sqlplus -L SYS/syspw as sysdba @" + oh + "/bin/catmacutlrp.sql\n@" + oh + "/rdbms/admin/utlrp.sql 1\nexit\n");
+        "sqlplus -L SYS as sysdba @" + oh + "/rdbms/admin/catmac.sql SYSTEM TEMP syspw\n" + PASSWORD,
+        "sqlplus -L SYS as sysdba @" + oh + "/bin/catmacutlrp.sql\n" + PASSWORD + "@" + oh + "/rdbms/admin/utlrp.sql 1\nexit\n");
     assertFalse(Files.exists(oh.resolve("bin/catmacutlrp.sql")));
   }
 }
