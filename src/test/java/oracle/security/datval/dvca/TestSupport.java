@@ -3,15 +3,20 @@ package oracle.security.datval.dvca;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.PrintStream;
+import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.Proxy;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.nio.file.StandardCopyOption;
+import java.sql.Connection;
+import java.sql.SQLException;
 import java.util.stream.Stream;
 
 /**
- * Runs code with standard output captured, and lays out Oracle homes made of
- * the stand-in programs in stubs/oracle_home.
+ * Runs code with standard output captured, lays out Oracle homes made of
+ * the stand-in programs in stubs/oracle_home, and makes JDBC objects that
+ * answer as a test needs.
  */
 public class TestSupport
 {
@@ -57,6 +62,25 @@ public class TestSupport
   {
     Path log = home.resolve("commands.log");
     return Files.exists(log) ? new String(Files.readAllBytes(log)) : "";
+  }
+
+  /** @return an object of that type whose calls the handler answers */
+  public static <T> T proxy(Class<T> type, InvocationHandler handler)
+  {
+    return type.cast(Proxy.newProxyInstance(TestSupport.class.getClassLoader(), new Class<?>[] { type }, handler));
+  }
+
+  /** @return a connection whose method of that name fails, the others doing nothing */
+  public static Connection failing(String name)
+  {
+    return proxy(Connection.class, (proxy, method, args) ->
+    {
+      if (method.getName().equals(name))
+      {
+        throw new SQLException(name + " refused");
+      }
+      return null;
+    });
   }
 
   /** Fails unless the texts stand in the output in this order. */

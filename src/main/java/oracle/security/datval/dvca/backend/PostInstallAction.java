@@ -61,7 +61,7 @@ public class PostInstallAction extends BaseAction {
      * @param connection
      *            The JDBC connection.
      */
-    public void enableCommandRules(JdbcConnection connection) {
+    public void enableCommandRules(JdbcConnection connection) throws Exception {
         JdbcStatement jStatement = null;
 
         try {
@@ -75,6 +75,7 @@ public class PostInstallAction extends BaseAction {
         } catch (Exception e) {
             getSession().out("COMMAND_RULES:" + e.toString());
             connection.rollback();
+            throw e;
         } finally {
             if (jStatement != null) {
                 jStatement.close();
@@ -288,7 +289,7 @@ public class PostInstallAction extends BaseAction {
             }
 
             if (!m_fromOptionInstall && getSession().getArgs().getUseSysDBALock()) {
-                new SysdbaLockoutTask(getSession(), true).execute("LOCKOUT_ON", false); /* Errors are ignored */
+                new SysdbaLockoutTask(getSession(), true).execute("LOCKOUT_ON", false); /* Errors are thrown to the action */
             }
 
         } catch (Exception e) {

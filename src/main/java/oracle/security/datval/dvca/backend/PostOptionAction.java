@@ -161,7 +161,7 @@ public class PostOptionAction extends BaseAction {
              */
             getSession().getArgs().clearErrors();
             if (getSession().getArgs().getUseSysDBALock()) {
-                new SysdbaLockoutTask(getSession(), false).execute("LOCKOUT_OFF", false); /* Ignore errors */
+                new SysdbaLockoutTask(getSession(), false).execute("LOCKOUT_OFF", false); /* Errors are thrown to the action */
             }
             new InstallRestartTask(getSession(), false, false).execute("RESTART_SERVICES_PATCH", true);
              
@@ -203,7 +203,7 @@ public class PostOptionAction extends BaseAction {
                         "RECYCLEBIN", "OFF").execute("INIT_RECYCLEBIN", true);
 
           if (getSession().getArgs().getUseSysDBALock()) {
-                new SysdbaLockoutTask(getSession(), true).execute("LOCKOUT_ON", false); /* Ignore errors */
+                new SysdbaLockoutTask(getSession(), true).execute("LOCKOUT_ON", false); /* Errors are thrown to the action */
             }
 
             new InstallRestartTask(getSession(), true, true).execute("RESTART_SERVICES", true);

@@ -115,6 +115,7 @@ public class SysdbaLockoutTask
 		catch (Exception e)
 		{
 			getSession().err("ORAPWD error", e);
+			throw e;
 		}
 		finally
 		{

@@ -1,15 +1,19 @@
 package oracle.security.datval.dvca.backend;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import java.net.InetAddress;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.sql.SQLException;
 
 import oracle.security.datval.dvca.CommandArguments;
 import oracle.security.datval.dvca.DvcaSession;
 import oracle.security.datval.dvca.TestSupport;
+import oracle.security.datval.dvca.jdbc.JdbcConnection;
 import oracle.security.datval.dvca.util.StringUtil;
 
 import org.junit.Before;
@@ -100,6 +104,23 @@ public class OracleHomeTasksTest
   }
 
   @Test
+  public void aLockoutWhoseScriptCannotBeWrittenFails() throws Exception
+  {
+    Path home = tmp.newFolder("nobin").toPath();
+    DvcaSession session = new DvcaSession(new String[] { "-oh", home.toString(), "-instance", "orcl", "-sys_passwd", "syspw" });
+
+    try
+    {
+      TestSupport.stdout(() -> new SysdbaLockoutTask(session, true).execute("LOCKOUT_ON", false));
+      fail("the lockout reported success");
+    }
+    catch (Exception e)
+    {
+      assertTrue(session.getArgs().getErrorsAsString().contains(StringUtil.getLabel("DVCA_ERROR")));
+    }
+  }
+
+  @Test
   public void deployRegistersDvaWithDbconsoleStopped() throws Exception
   {
     Path config = oc4jConfig();
@@ -153,6 +174,22 @@ public class OracleHomeTasksTest
     TestSupport.assertInOrder(TestSupport.commands(oh), "nosysdba=n", "emctl stop dbconsole\n",
         "emctl start dbconsole\n", "nosysdba=y");
     assertTrue(new String(Files.readAllBytes(config.resolve("server.xml"))).contains("name=\"dva\""));
+  }
+
+  @Test
+  public void aFailedUpdateOfTheCommandRulesIsThrown() throws Exception
+  {
+    PostInstallAction action = new PostInstallAction(new DvcaSession(flags()));
+
+    try
+    {
+      TestSupport.stdout(() -> action.enableCommandRules(new JdbcConnection(TestSupport.failing("prepareStatement"))));
+      fail("the command rules were reported enabled");
+    }
+    catch (SQLException e)
+    {
+      assertEquals("prepareStatement refused", e.getMessage());
+    }
   }
 
   @Test
