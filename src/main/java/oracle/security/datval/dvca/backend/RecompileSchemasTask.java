@@ -29,7 +29,7 @@ public class RecompileSchemasTask extends BaseTask {
         "object_type = 'TABLE';   " +
         "IF (table_exists > 0) THEN      " +
         "EXECUTE IMMEDIATE q'+         " +
-        "SELECT 'ALTER INDEX \"' || u.name || '\".\"' || o.name || '\" ENABLE'\"            " +
+        "SELECT 'ALTER INDEX \"' || u.name || '\".\"' || o.name || '\" ENABLE'            " +
         "FROM   utlirp_enabled_func_indexes e, ind$ i, obj$ o, user$ u            " +
         "WHERE  e.obj# = i.obj# AND i.obj# = o.obj# and o.owner# = u.user#              " +
         "AND bitand(i.flags, 1024) != 0+'      " +

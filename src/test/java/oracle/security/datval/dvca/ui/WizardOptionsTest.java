@@ -123,6 +123,7 @@ public class WizardOptionsTest
         "SYS: REVOKE EXECUTE ON SYS.UTL_TCP FROM PUBLIC",
         "dvowner: ALTER TRIGGER DVSYS.DV_BEFORE_DDL_TRG ENABLE",
         "dvowner: ALTER TRIGGER DVSYS.DV_AFTER_DDL_TRG ENABLE");
+    assertTrue(out.contains("o.name || '\" ENABLE'            FROM"));
 
     String[] noHardening = new String[CONNECT.length + 1];
     System.arraycopy(CONNECT, 0, noHardening, 0, CONNECT.length);
