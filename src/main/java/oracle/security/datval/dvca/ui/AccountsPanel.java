@@ -190,7 +190,7 @@ public class AccountsPanel extends LabelPanel
             }
             if (optionIndex != OptionsPanel.OPTION_ENABLE
                     && optionIndex != OptionsPanel.OPTION_DISABLE) {
-                if (account != null
+                if (account != null && account.trim().length() > 0
                         && (accountPass == null || accountPass.trim().length() == 0)) {
                     Toolkit.getDefaultToolkit().beep();
                     JOptionPane
@@ -201,7 +201,7 @@ public class AccountsPanel extends LabelPanel
                                     JOptionPane.ERROR_MESSAGE);
                     return false;
                 }
-                if (accountPass != null
+                if (accountPass != null && accountPass.trim().length() > 0
                         && (account == null || account.trim().length() == 0)) {
                     Toolkit.getDefaultToolkit().beep();
                     JOptionPane.showMessageDialog(this, StringUtil

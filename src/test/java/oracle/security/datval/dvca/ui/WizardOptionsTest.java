@@ -73,6 +73,13 @@ public class WizardOptionsTest
     assertEquals("dvacctmgr", session.getArgs().getAcctMgr());
     assertEquals("acctpw", session.getArgs().getAcctMgrPass());
 
+    AccountsPanel noManager = accounts(session, "orcl", "syspw");
+    noManager.getAccount().setText("");
+    noManager.getAccountPass().setText("");
+    TestSupport.stdout(() -> assertTrue(noManager.isPageDataValid(OptionsPanel.OPTION_POST_CREATE)));
+    assertEquals("dvowner", session.getArgs().getAcctMgr());
+    assertEquals("ownerpw", session.getArgs().getAcctMgrPass());
+
     assertFalse(accounts(session, "jdbc:nosuch:orcl", "syspw").isPageDataValid(OptionsPanel.OPTION_ENABLE));
     assertTrue(session.getArgs().getErrorsAsString().contains(StringUtil.getLabel("ERROR_SYS_CONN")));
   }
