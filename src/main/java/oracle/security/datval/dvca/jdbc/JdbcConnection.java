@@ -263,6 +263,7 @@ public class JdbcConnection
 
 
 	public void commit()
+					throws SQLException
 	{
 		try
 		{
@@ -275,6 +276,7 @@ public class JdbcConnection
 		catch (SQLException e)
 		{
 			System.err.println("commit(exception)" + e.getMessage());
+			throw e;
 		}
 	}
 

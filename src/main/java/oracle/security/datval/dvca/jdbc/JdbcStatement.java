@@ -483,7 +483,10 @@ public class JdbcStatement implements Serializable
 
     public void setValue(int index, int value) throws java.sql.SQLException
     {
-        this.statement_.setInt(index, value);
+        if (this.statement_ == null)
+            this.callStatement_.setInt(index, value);
+        else
+            this.statement_.setInt(index, value);
     }
 
     public void setValue(int index, Long value) throws java.sql.SQLException
@@ -510,7 +513,10 @@ public class JdbcStatement implements Serializable
 
     public void setValue(int index, long value) throws java.sql.SQLException
     {
-        this.statement_.setLong(index, value);
+        if (this.statement_ == null)
+            this.callStatement_.setLong(index, value);
+        else
+            this.statement_.setLong(index, value);
     }
 
     public void setClobValue(int index, String value) throws java.sql.SQLException
@@ -527,7 +533,7 @@ public class JdbcStatement implements Serializable
                                                   getJdbcConnection().getDatabaseEncoding());
             this.callStatement_.setAsciiStream(index,
                                                writeStringToStream(localized),
-                                               localized.length()
+                                               localized.getBytes().length
                                               );
           }
         }
@@ -543,7 +549,7 @@ public class JdbcStatement implements Serializable
                                                 getJdbcConnection().getDatabaseEncoding());
             this.statement_.setAsciiStream(index,
                                          writeStringToStream(localized),
-                                         localized.length()
+                                         localized.getBytes().length
                                         );
             }
         }

@@ -26,7 +26,7 @@ public class SelectQuery implements Serializable
     private int start_   = 0;
     private int count_ = -1;
 
-    private StringBuffer sql_;
+    private StringBuffer sql_ = new StringBuffer();
 
     /**
      * Constructor for the SelectQuery object
