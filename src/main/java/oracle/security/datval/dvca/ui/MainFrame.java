@@ -193,8 +193,8 @@ public class MainFrame extends WizardDialog implements ActionListener,
         }
         else {
             Cursor startCursor = m_panelLogin.getCursor();
-            Cursor handCursor = Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR);
-            m_panelLogin.setCursor(handCursor);
+            Cursor waitCursor = Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR);
+            m_panelLogin.setCursor(waitCursor);
             String msgTitleKey = "POST_CREATE_TITLE";
 
             // Determine the option and then process
