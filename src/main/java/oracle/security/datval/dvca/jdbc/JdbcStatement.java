@@ -624,7 +624,6 @@ public class JdbcStatement implements Serializable
         if (inStr == null) return null;
         ByteArrayOutputStream os = new ByteArrayOutputStream();
         int chunkSize;
-        int output = 0;
         int size = 128 * 1024;
         while (true)
         {
@@ -634,11 +633,9 @@ public class JdbcStatement implements Serializable
             if (chunkSize < size)
             {
                 os.write(buffer, 0, chunkSize);
-                output += chunkSize;
                 continue;
             }
             os.write(buffer);
-            output += chunkSize;
         }
         return os.toByteArray();
     }
@@ -709,23 +706,23 @@ public class JdbcStatement implements Serializable
         }
         else if (instance instanceof Long)
         {
-            Long value2 = (Long) instance;
-            this.statement_.setLong(replaceIndex,value2.longValue());
+            Long value = (Long) instance;
+            this.statement_.setLong(replaceIndex,value.longValue());
         }
         else if (instance instanceof Date)
         {
-            Date value3 = (Date) instance;
-            this.statement_.setTimestamp(replaceIndex,new java.sql.Timestamp(value3.getTime()));
+            Date value = (Date) instance;
+            this.statement_.setTimestamp(replaceIndex,new java.sql.Timestamp(value.getTime()));
         }
         else if (instance instanceof Double)
         {
-            Double value4 = (Double) instance;
-            this.statement_.setDouble(replaceIndex,value4.doubleValue());
+            Double value = (Double) instance;
+            this.statement_.setDouble(replaceIndex,value.doubleValue());
         }
         else if (instance instanceof Integer)
         {
-            Integer value5 = (Integer) instance;
-            this.statement_.setInt(replaceIndex,value5.intValue());
+            Integer value = (Integer) instance;
+            this.statement_.setInt(replaceIndex,value.intValue());
         }
         else
         {
