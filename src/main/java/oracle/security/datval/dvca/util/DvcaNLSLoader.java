@@ -29,7 +29,7 @@ public class DvcaNLSLoader {
     private String table_;
     private String lang_;
     private TreeMap pk_ = new TreeMap();
-    private TreeMap pop_ = new TreeMap();
+    private TreeMap nonKeyColumns_ = new TreeMap();
     private TreeMap colData_ = new TreeMap();
     private int loadCount_ = 0;
     private boolean connected_ = false;
@@ -131,16 +131,16 @@ public class DvcaNLSLoader {
 
         nodes = doc_.getElementsByTagName("columns");
         for (int i = 0, length = nodes.getLength(); i < length; i++) {
-            Element pk = (Element)nodes.item(i);
-            NodeList kNodes = pk.getElementsByTagName("column");
-            for (int j = 0, k = kNodes.getLength(); j < k; j++) {
-                Element kI = (Element)kNodes.item(j);
-                String name = kI.getAttribute("name");
+            Element columns = (Element)nodes.item(i);
+            NodeList columnNodes = columns.getElementsByTagName("column");
+            for (int j = 0, k = columnNodes.getLength(); j < k; j++) {
+                Element column = (Element)columnNodes.item(j);
+                String name = column.getAttribute("name");
                 if (pk_.get(name) == null) {
-                    pop_.put(name, name);
+                    nonKeyColumns_.put(name, name);
                 }
                 if (name.equals("language")) {
-                   lang_ = kI.getAttribute("constant");
+                   lang_ = column.getAttribute("constant");
                    convertJavaLanguage();
                 }
             }
@@ -181,7 +181,7 @@ public class DvcaNLSLoader {
                 if (i++ > 0) {
                     insSql.append(",");
                 }
-                insSql.append((String)ic.next());
+                insSql.append(ic.next());
             }
             insSql.append(" ) VALUES ( ");
 
@@ -190,7 +190,7 @@ public class DvcaNLSLoader {
             ic = setVal.iterator();
             i = 0;
             while (ic.hasNext()) {
-                String vals_s = (String)ic.next();
+                ic.next();
 
                 if (i++ > 0) {
                     insSql.append(",");
@@ -202,9 +202,9 @@ public class DvcaNLSLoader {
             ic = setVal.iterator();
             i = 1;
             while (ic.hasNext()) {
-                String vals_s = (String)ic.next();
-                String value = (String)colData_.get(vals_s);
-                if (vals_s.equals("id#")) {
+                String column = (String)ic.next();
+                String value = (String)colData_.get(column);
+                if (column.equals("id#")) {
                     pstmt.setLong(i, Long.parseLong(value));
                 } else {
                     pstmt.setString(i, value);
