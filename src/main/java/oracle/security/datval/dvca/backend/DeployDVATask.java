@@ -243,7 +243,6 @@ public class DeployDVATask extends BaseTask {
             String dbName = getSession().getArgs().getDBUniqueName();
             if (dbName == null) {
                 getSession().out("\t (**) Unexpected error: Invalid db unique name");
-                dbName = null;
             }
             
             String service = getSession().getArgs().getResolvedService();

@@ -43,7 +43,7 @@ public class PostInstallAction extends BaseAction {
 
             boolean out = jStatement.execute();
 
-            getSession().out("RULE_SYNC:" + ((out == true) ? "TRUE": "FALSE"));
+            getSession().out("RULE_SYNC:" + (out ? "TRUE": "FALSE"));
             connection.commit();
         } catch (Exception e) {
             getSession().out("RULE_SYNC:" + e.toString());

@@ -165,8 +165,6 @@ public class SysdbaLockoutTask
 			getSession().getArgs().addError("DVCA_ERROR", e);
 			throw e;
 		}
-
-		return;
 	}
 	
 
