@@ -91,13 +91,13 @@ public class UnHardenPrivilegesAction
 					"EXECUTE", "SYS.DBMS_RANDOM", false);
 			dbmsRandom.execute("GRANT_PUBLIC_DBMS_RANDOM", true);
 
-			GrantObjectPrivilegeTask dbmsRslvMgr = new GrantObjectPrivilegeTask(getSession(), conn, "PUBLIC", 
+			GrantObjectPrivilegeTask dbmsResourceMgr = new GrantObjectPrivilegeTask(getSession(), conn, "PUBLIC", 
 					"EXECUTE", "SYS.DBMS_RESOURCE_MANAGER", false);
-			dbmsRslvMgr.execute("GRANT_PUBLIC_DBMS_RESOURCE_MANAGER", true);
+			dbmsResourceMgr.execute("GRANT_PUBLIC_DBMS_RESOURCE_MANAGER", true);
 
-			GrantObjectPrivilegeTask dbmsRslvMgrPrv = new GrantObjectPrivilegeTask(getSession(), conn, "PUBLIC", 
+			GrantObjectPrivilegeTask dbmsResourceMgrPrivs = new GrantObjectPrivilegeTask(getSession(), conn, "PUBLIC", 
 					"EXECUTE", "SYS.DBMS_RESOURCE_MANAGER_PRIVS", false);
-			dbmsRslvMgrPrv.execute("GRANT_PUBLIC_DBMS_RESOURCE_MANAGER_PRIVS", true);
+			dbmsResourceMgrPrivs.execute("GRANT_PUBLIC_DBMS_RESOURCE_MANAGER_PRIVS", true);
 
 			GrantObjectPrivilegeTask dbmsSession = new GrantObjectPrivilegeTask(getSession(), conn, "PUBLIC", 
 					"EXECUTE", "SYS.DBMS_SESSION", false);
