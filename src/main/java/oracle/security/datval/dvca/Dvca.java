@@ -9,7 +9,7 @@ import oracle.security.datval.dvca.util.StringUtil;
  * 
  *The <code>CommandArguments</code> class is used to determine the actions that
  *will be performed. An instance of the <code>DvcaSession</code> class is
- *contructed to track session state. Each action task is a sub class of the
+ *constructed to track session state. Each action task is a sub class of the
  *<code>BaseAction</code> or <code>BaseTask</code> classes.
  */
 public class Dvca

@@ -20,7 +20,7 @@ public abstract class BaseAction
    * 
    *The action runs inside the session.
    * 
-   * @param session the DVSession for this action.
+   * @param session the DVCA session for this action.
    */
   public BaseAction(DvcaSession session)
   {
@@ -30,7 +30,7 @@ public abstract class BaseAction
   }
 
   /**
-   * Set the session for this action..
+   * Set the session for this action.
    * 
    * @param session the DVCA session created by the client
    */
@@ -40,7 +40,7 @@ public abstract class BaseAction
   }
 
   /**
-   * Return the session objects.
+   * Return the session object.
    * 
    * @return a session object
    */

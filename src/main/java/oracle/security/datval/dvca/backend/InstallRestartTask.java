@@ -28,7 +28,7 @@ public class InstallRestartTask extends BaseTask
 	}
 
 	/****************************************************************************
-	 * The constructor which takes a DvcaSesison
+	 * The constructor which takes a DvcaSession
 	 ****************************************************************************/
 	public InstallRestartTask(DvcaSession session)
 	{
@@ -36,7 +36,7 @@ public class InstallRestartTask extends BaseTask
 	}
 
     /****************************************************************************
-     * The constructor which takes a DvcaSesison
+     * The constructor which takes a DvcaSession
      ****************************************************************************/
     public InstallRestartTask(DvcaSession session, boolean stopInstance, boolean startEM)
     {
@@ -71,7 +71,7 @@ public class InstallRestartTask extends BaseTask
 	}
 
 	/****************************************************************************
-	 * This is the main routine which is responsable for the instance.
+	 * This is the main routine which is responsible for the instance.
 	 ****************************************************************************/
 	public static void main(String[] args) throws Exception
 	{
