@@ -531,9 +531,10 @@ public class JdbcStatement implements Serializable
           {
             String localized = getLocalizedString(value, getJdbcConnection().getClientEncoding(),
                                                   getJdbcConnection().getDatabaseEncoding());
+            byte[] bytes = localized.getBytes();
             this.callStatement_.setAsciiStream(index,
-                                               writeStringToStream(localized),
-                                               localized.getBytes().length
+                                               writeBytesToStream(bytes),
+                                               bytes.length
                                               );
           }
         }
@@ -547,9 +548,10 @@ public class JdbcStatement implements Serializable
           {
           String localized = getLocalizedString(value, getJdbcConnection().getClientEncoding(),
                                                 getJdbcConnection().getDatabaseEncoding());
+            byte[] bytes = localized.getBytes();
             this.statement_.setAsciiStream(index,
-                                         writeStringToStream(localized),
-                                         localized.getBytes().length
+                                         writeBytesToStream(bytes),
+                                         bytes.length
                                         );
             }
         }
