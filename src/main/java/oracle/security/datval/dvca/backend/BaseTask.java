@@ -1,6 +1,7 @@
 package oracle.security.datval.dvca.backend;
 
 import java.io.BufferedReader;
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.FileWriter;
 import java.io.IOException;
@@ -12,6 +13,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Iterator;
 import java.util.Map;
+import java.util.concurrent.FutureTask;
 
 import oracle.security.datval.dvca.DvcaSession;
 import oracle.security.datval.dvca.util.StringUtil;
@@ -237,6 +239,12 @@ public abstract class BaseTask
         process = runtime.exec( command, envp );            
       }
 
+      process.getOutputStream().close();
+
+      FutureTask<byte[]> output = drain( process.getInputStream() );
+
+      FutureTask<byte[]> error  = drain( process.getErrorStream() );
+
       try
       {
         m_commandResult = process.waitFor();
@@ -247,12 +255,12 @@ public abstract class BaseTask
           {
             m_commandOutput = new StringBuffer();
             
-            loadResultFromStream( process.getInputStream() );
+            loadResultFromStream( new ByteArrayInputStream( output.get() ) );
           }
           
           if ( captureErrorAndDump )
           {
-            loadResultFromStream( process.getErrorStream() );
+            loadResultFromStream( new ByteArrayInputStream( error.get() ) );
             
             System.out.println( m_commandOutput.toString() );
           }
@@ -264,7 +272,7 @@ public abstract class BaseTask
           m_commandOutput.append(m_commandResult);
           m_commandOutput.append(",");
           
-          loadResultFromStream( process.getErrorStream() );
+          loadResultFromStream( new ByteArrayInputStream( error.get() ) );
         }
 
       } 
@@ -281,6 +289,23 @@ public abstract class BaseTask
     return m_commandResult;
   }
   
+  /**
+   * Reads a stream of the command to its end on a thread of its own, so that
+   * the command never waits on a full pipe, and closes it.
+   */
+  private static FutureTask<byte[]> drain( InputStream in )
+  {
+    FutureTask<byte[]> bytes = new FutureTask<byte[]>( () -> { try ( in ) { return in.readAllBytes(); } } );
+
+    Thread reader = new Thread( bytes );
+
+    reader.setDaemon( true );
+
+    reader.start();
+
+    return bytes;
+  }
+
   protected int getCommandResult()
   {
     return m_commandResult;

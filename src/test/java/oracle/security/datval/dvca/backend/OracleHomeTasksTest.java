@@ -94,6 +94,15 @@ public class OracleHomeTasksTest
     assertFalse(commands.contains("start"));
   }
 
+  @Test(timeout = 30000)
+  public void aCommandThatWritesMoreThanAPipeHoldsRunsToItsEnd() throws Exception
+  {
+    InstallRestartTask task = new InstallRestartTask(new DvcaSession(flags()));
+
+    assertEquals(0, task.runCommand("seq 100000", null, true));
+    assertTrue(task.getCommandOutput().endsWith("\n100000"));
+  }
+
   @Test
   public void lockoutRewritesThePasswordFile() throws Exception
   {
