@@ -34,7 +34,7 @@ public class PostInstallAction extends BaseAction {
      * @param connection
      *            The JDBC connection.
      */
-    public void ruleSync(JdbcConnection connection) {
+    public void ruleSync(JdbcConnection connection) throws Exception {
         JdbcStatement jStatement = null;
 
         try {
@@ -48,6 +48,7 @@ public class PostInstallAction extends BaseAction {
         } catch (Exception e) {
             getSession().out("RULE_SYNC:" + e.toString());
             connection.rollback();
+            throw e;
         } finally {
             if (jStatement != null) {
                 jStatement.close();

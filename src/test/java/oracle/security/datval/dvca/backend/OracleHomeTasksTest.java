@@ -186,9 +186,19 @@ public class OracleHomeTasksTest
   }
 
   @Test
-  public void aFailedUpdateOfTheCommandRulesIsThrown() throws Exception
+  public void aFailedRuleSyncOrUpdateOfTheCommandRulesIsThrown() throws Exception
   {
     PostInstallAction action = new PostInstallAction(new DvcaSession(flags()));
+
+    try
+    {
+      TestSupport.stdout(() -> action.ruleSync(new JdbcConnection(TestSupport.failing("prepareCall"))));
+      fail("the rules were reported synchronized");
+    }
+    catch (SQLException e)
+    {
+      assertEquals("prepareCall refused", e.getMessage());
+    }
 
     try
     {
