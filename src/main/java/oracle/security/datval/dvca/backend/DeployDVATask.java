@@ -86,7 +86,7 @@ public class DeployDVATask extends BaseTask {
             if (list.getLength() > 0) {
                 node = (Element)(list.item(0));
             }
-            if (node != null) {
+            if (node != null && !hasElement(doc, "application", "dva")) {
                 Element child = doc.createElement("application");
                 child.setAttribute("name", "dva");
                 child.setAttribute("path", getSession().getArgs().getOracleHome() + 
@@ -122,7 +122,7 @@ public class DeployDVATask extends BaseTask {
             if (wsList.getLength() > 0) {
                 node = (Element)(wsList.item(0));
             }
-            if (node != null) {
+            if (node != null && !hasElement(doc, "web-app", "dva_webapp")) {
                 Element child = doc.createElement("web-app");
                 child.setAttribute("application", "dva");
                 child.setAttribute("name", "dva_webapp");
@@ -140,6 +140,18 @@ public class DeployDVATask extends BaseTask {
         }
     }
     
+    /**
+     * Tells whether the document already holds an element of that tag and name,
+     * as it does once DVA has been deployed.
+     */
+    private static boolean hasElement(XMLDocument doc, String tag, String name) {
+        NodeList list = doc.getElementsByTagName(tag);
+        for (int i = 0; i < list.getLength(); i++) {
+            if (name.equals(((Element) list.item(i)).getAttribute("name"))) return true;
+        }
+        return false;
+    }
+
     protected void setInstanceHome() throws Exception {
         m_instanceHome = m_oc4jHome + File.separator;
     }

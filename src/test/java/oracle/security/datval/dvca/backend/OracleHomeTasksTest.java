@@ -130,7 +130,7 @@ public class OracleHomeTasksTest
   }
 
   @Test
-  public void deployRegistersDvaWithDbconsoleStopped() throws Exception
+  public void deployRegistersDvaOnceWithDbconsoleStopped() throws Exception
   {
     Path config = oc4jConfig();
 
@@ -142,6 +142,10 @@ public class OracleHomeTasksTest
     String site = new String(Files.readAllBytes(config.resolve("http-web-site.xml")));
     assertTrue(site.contains("<web-app application=\"dva\" load-on-startup=\"true\" name=\"dva_webapp\" root=\"/dva\" shared=\"true\"/>"));
     assertTrue(Files.exists(config.resolve("server.xml.dvca")));
+
+    TestSupport.stdout(() -> DeployDVATask.main(flags()));
+    assertEquals(server, new String(Files.readAllBytes(config.resolve("server.xml"))));
+    assertEquals(site, new String(Files.readAllBytes(config.resolve("http-web-site.xml"))));
   }
 
   @Test
