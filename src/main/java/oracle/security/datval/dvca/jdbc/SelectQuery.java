@@ -152,7 +152,6 @@ public class SelectQuery implements Serializable
         StringBuffer sb = new StringBuffer();
         sb.append("<");
         sb.append("SelectQuery");
-        sb.append("\"");
         sb.append(" start=\"");
         sb.append(start_);
         sb.append("\"");
