@@ -322,6 +322,7 @@ public class JdbcStatement implements Serializable
         catch (IOException e)
         {
             log("getClob(exception):"+columnName,e);
+            throw new java.sql.SQLException(e.toString());
         }
         return null;
     }
@@ -345,6 +346,7 @@ public class JdbcStatement implements Serializable
         catch (IOException e)
         {
             log("getClob(exception):"+columnIndex,e);
+            throw new java.sql.SQLException(e.toString());
         }
         return null;
     }

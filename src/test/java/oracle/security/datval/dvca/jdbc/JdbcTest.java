@@ -4,9 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
+import java.sql.ResultSet;
 import java.sql.SQLException;
 
 import oracle.security.datval.dvca.TestSupport;
@@ -48,6 +50,8 @@ public class JdbcTest
     String out = TestSupport.stdout(() -> statement.findObjects(query));
 
     assertTrue(out.contains("dvsys: SELECT name FROM dvsys.realm$ WHERE id# = ? [3]"));
+    assertEquals("<SelectQuery start=\"0\" count=\"-1\">SELECT name FROM dvsys.realm$ WHERE id# = ?</SelectQuery>",
+        query.toString());
   }
 
   @Test
@@ -70,6 +74,36 @@ public class JdbcTest
     statement.setClobValue(1, "Réalm über alles");
 
     assertEquals(sent[1], sent[0]);
+  }
+
+  @Test
+  public void aClobThatCannotBeReadIsAnError() throws Exception
+  {
+    InputStream unreadable = new InputStream()
+    {
+      @Override
+      public int read() throws IOException
+      {
+        throw new IOException("read refused");
+      }
+    };
+    ResultSet rows = TestSupport.proxy(ResultSet.class,
+        (proxy, method, args) -> method.getName().equals("getAsciiStream") ? unreadable : false);
+    PreparedStatement query = TestSupport.proxy(PreparedStatement.class, (proxy, method, args) -> rows);
+    JdbcStatement statement = new JdbcStatement(new JdbcConnection(TestSupport.proxy(Connection.class,
+        (proxy, method, args) -> query)));
+    statement.prepareStatement("SELECT description FROM dvsys.realm_t$");
+    statement.executeQuery();
+
+    try
+    {
+      TestSupport.stdout(() -> statement.getClob(1));
+      fail("an unreadable clob was read as empty");
+    }
+    catch (SQLException e)
+    {
+      assertTrue(e.getMessage().contains("read refused"));
+    }
   }
 
   @Test
