@@ -257,6 +257,10 @@ public class AccountsPanel extends LabelPanel
             return true;
         }
         catch (Exception e) {
+            Toolkit.getDefaultToolkit().beep();
+            JOptionPane.showMessageDialog(this, e.toString(), StringUtil
+                    .getLabel("CONNECT_INVALID_DATA"),
+                    JOptionPane.ERROR_MESSAGE);
             return false;
         }
     }

@@ -3,6 +3,9 @@ package oracle.security.datval.dvca.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import java.awt.HeadlessException;
 
 import javax.swing.JPasswordField;
 import javax.swing.JRadioButton;
@@ -44,6 +47,19 @@ public class WizardOptionsTest
     return panel;
   }
 
+  /** Headless, the message that turns the page down can't be shown, and that is thrown. */
+  private static void assertTurnedDownWithAMessage(AccountsPanel panel, int option)
+  {
+    try
+    {
+      panel.isPageDataValid(option);
+      fail("the page was turned down without a message, or not at all");
+    }
+    catch (HeadlessException e)
+    {
+    }
+  }
+
   @Test
   public void choosingAnOptionChangesTheIndex()
   {
@@ -62,7 +78,7 @@ public class WizardOptionsTest
   public void theConnectionPageChecksItsFields() throws Exception
   {
     DvcaSession session = session();
-    assertFalse(accounts(session, "orcl", "").isPageDataValid(OptionsPanel.OPTION_POST_CREATE));
+    assertTurnedDownWithAMessage(accounts(session, "orcl", ""), OptionsPanel.OPTION_POST_CREATE);
 
     AccountsPanel complete = accounts(session, "orcl", "syspw");
     String out = TestSupport.stdout(() -> assertTrue(complete.isPageDataValid(OptionsPanel.OPTION_POST_CREATE)));
@@ -80,7 +96,7 @@ public class WizardOptionsTest
     assertEquals("dvowner", session.getArgs().getAcctMgr());
     assertEquals("ownerpw", session.getArgs().getAcctMgrPass());
 
-    assertFalse(accounts(session, "jdbc:nosuch:orcl", "syspw").isPageDataValid(OptionsPanel.OPTION_ENABLE));
+    assertTurnedDownWithAMessage(accounts(session, "jdbc:nosuch:orcl", "syspw"), OptionsPanel.OPTION_ENABLE);
     assertTrue(session.getArgs().getErrorsAsString().contains(StringUtil.getLabel("ERROR_SYS_CONN")));
   }
 
